@@ -22,7 +22,7 @@ public final class ArtifactDetailsBlock extends Closure implements GeneratedClos
         super(outerInstance, thisObject);
     }
     
-    public java.lang.Object doCall(java.lang.Object it) {
+    public java.lang.Object doCall(java.lang.Object it) throws Throwable {
         org.codehaus.groovy.runtime.callsite.CallSite[] sites = \u0024getCallSiteArray();
         
     {
@@ -33,7 +33,7 @@ public final class ArtifactDetailsBlock extends Closure implements GeneratedClos
     }
     
     @groovy.transform.Generated
-    public java.lang.Object doCall() {
+    public java.lang.Object doCall() throws Throwable {
         \u0024getCallSiteArray();
         return doCall(null);
     }

@@ -22,7 +22,7 @@ public final class DescriptionBlock extends Closure implements GeneratedClosure,
         super(outerInstance, thisObject);
     }
     
-    public java.lang.Object doCall(java.lang.Object it) {
+    public java.lang.Object doCall(java.lang.Object it) throws Throwable {
         \u0024getCallSiteArray();
         java.lang.String description = "Downloads the WildFly distribution, installs it into a local directory, includes present version of Hibernate ORM, JPA 2.2 : ready for integration tests";
         org.codehaus.groovy.runtime.ScriptBytecodeAdapter.setGroovyObjectProperty(description, DescriptionBlock.class, this, "description");
@@ -30,7 +30,7 @@ public final class DescriptionBlock extends Closure implements GeneratedClosure,
     }
     
     @groovy.transform.Generated
-    public java.lang.Object doCall() {
+    public java.lang.Object doCall() throws Throwable {
         \u0024getCallSiteArray();
         return doCall(null);
     }

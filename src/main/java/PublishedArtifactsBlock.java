@@ -22,13 +22,13 @@ public final class PublishedArtifactsBlock extends Closure implements GeneratedC
         super(outerInstance, thisObject);
     }
     
-    public java.lang.Object doCall(java.lang.Object it) {
+    public java.lang.Object doCall(java.lang.Object it) throws Throwable {
         org.codehaus.groovy.runtime.callsite.CallSite[] sites = \u0024getCallSiteArray();
         return sites[0].callCurrent(this, new ArtifactBlock(this, this.getThisObject()));
     }
     
     @groovy.transform.Generated
-    public java.lang.Object doCall() {
+    public java.lang.Object doCall() throws Throwable {
         \u0024getCallSiteArray();
         return doCall(null);
     }
