@@ -24,11 +24,7 @@ public final class ArtifactBlock extends Closure implements GeneratedClosure, or
     
     public java.lang.Object doCall(java.lang.Object it) throws Throwable {
         org.codehaus.groovy.runtime.callsite.CallSite[] sites = \u0024getCallSiteArray();
-        
-    {
-            return sites[0].callCurrent(this, sites[1].callGroovyObjectGetProperty(this), new ArtifactDetailsBlock(this, this.getThisObject()));
-        }
-    
+        return sites[0].callCurrent(this, sites[1].callGroovyObjectGetProperty(this), new ArtifactDetailsBlock(this, this.getThisObject()));
     }
     
     @groovy.transform.Generated

@@ -24,12 +24,8 @@ public final class ArtifactDetailsBlock extends Closure implements GeneratedClos
     
     public java.lang.Object doCall(java.lang.Object it) throws Throwable {
         org.codehaus.groovy.runtime.callsite.CallSite[] sites = \u0024getCallSiteArray();
-        
-    {
-            sites[0].callCurrent(this, "hibernate-orm-jbossmodules");
-            return sites[1].callCurrent(this, "Main feature pack of Hibernate ORM: hibernate-core and hibernate-envers, including essential dependencies such as Byte Buddy");
-        }
-    
+        sites[0].callCurrent(this, "hibernate-orm-jbossmodules");
+        return sites[1].callCurrent(this, "Main feature pack of Hibernate ORM: hibernate-core and hibernate-envers, including essential dependencies such as Byte Buddy");
     }
     
     @groovy.transform.Generated
