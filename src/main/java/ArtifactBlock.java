@@ -34,13 +34,13 @@ public final class ArtifactBlock extends Closure implements GeneratedClosure, or
     }
     
     protected groovy.lang.MetaClass \u0024getStaticMetaClass() {
-        if ((this).getClass() != ArtifactBlock.class) {
+        if (this.getClass() != ArtifactBlock.class) {
             return org.codehaus.groovy.runtime.ScriptBytecodeAdapter.initMetaClass(this);
         } else {
             org.codehaus.groovy.reflection.ClassInfo info = \u0024staticClassInfo;
         
         if (info == null) {
-                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo((this).getClass());
+                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo(this.getClass());
             }
         
         return info.getMetaClass();

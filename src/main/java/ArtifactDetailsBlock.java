@@ -35,13 +35,13 @@ public final class ArtifactDetailsBlock extends Closure implements GeneratedClos
     }
     
     protected groovy.lang.MetaClass \u0024getStaticMetaClass() {
-        if ((this).getClass() != ArtifactDetailsBlock.class) {
+        if (this.getClass() != ArtifactDetailsBlock.class) {
             return org.codehaus.groovy.runtime.ScriptBytecodeAdapter.initMetaClass(this);
         } else {
             org.codehaus.groovy.reflection.ClassInfo info = \u0024staticClassInfo;
         
         if (info == null) {
-                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo((this).getClass());
+                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo(this.getClass());
             }
         
         return info.getMetaClass();

@@ -36,13 +36,13 @@ public final class DescriptionBlock extends Closure implements GeneratedClosure,
     }
     
     protected groovy.lang.MetaClass \u0024getStaticMetaClass() {
-        if ((this).getClass() != DescriptionBlock.class) {
+        if (this.getClass() != DescriptionBlock.class) {
             return org.codehaus.groovy.runtime.ScriptBytecodeAdapter.initMetaClass(this);
         } else {
             org.codehaus.groovy.reflection.ClassInfo info = \u0024staticClassInfo;
         
         if (info == null) {
-                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo((this).getClass());
+                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo(this.getClass());
             }
         
         return info.getMetaClass();

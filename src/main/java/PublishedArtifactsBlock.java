@@ -34,13 +34,13 @@ public final class PublishedArtifactsBlock extends Closure implements GeneratedC
     }
     
     protected groovy.lang.MetaClass \u0024getStaticMetaClass() {
-        if ((this).getClass() != PublishedArtifactsBlock.class) {
+        if (this.getClass() != PublishedArtifactsBlock.class) {
             return org.codehaus.groovy.runtime.ScriptBytecodeAdapter.initMetaClass(this);
         } else {
             org.codehaus.groovy.reflection.ClassInfo info = \u0024staticClassInfo;
         
         if (info == null) {
-                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo((this).getClass());
+                \u0024staticClassInfo = info = org.codehaus.groovy.reflection.ClassInfo.getClassInfo(this.getClass());
             }
         
         return info.getMetaClass();
